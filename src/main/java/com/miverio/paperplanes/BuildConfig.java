@@ -1,0 +1,5 @@
+package com.miverio.paperplanes;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
