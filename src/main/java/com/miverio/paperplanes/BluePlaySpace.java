@@ -109,9 +109,9 @@ public class BluePlaySpace implements Screen  {
 		if(pause) {
 		    // Counts down in whole seconds of 60 frames, e.g. pauseTime 120 shows 3 and 59 shows
 		    // 1.
+			pauseTime--;
 		    CharSequence g = "" + ((pauseTime/60) +1);
 			BlueAssets.Font.draw(batch, g, 320-(BlueAssets.Font.getBounds(g).width /2), H-500);	
-			pauseTime--;
 			if(pauseTime == 0) pause = false;
 		}
 		
