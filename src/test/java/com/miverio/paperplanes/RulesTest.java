@@ -103,7 +103,7 @@ class RulesTest {
 			BlueAssets.highscore = 50;
 			game.BPlay.score = 49;
 		});
-		assertEquals(50, storedHighScore());
+		assertEquals(50, get(GameRunner::storedHighScore)); // read after the frame with score 49
 		run(() -> {
 			BlueAssets.highscore = 0;
 			BlueAssets.load();
