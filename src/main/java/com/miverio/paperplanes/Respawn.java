@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Game-over screen. It shows score and highscore. A touch restarts play, or returns to the menu
@@ -25,6 +26,7 @@ public class Respawn implements Screen {
 	PP game;
 	SpriteBatch batch;
 	OrthographicCamera camera;
+	Vector3 touch = new Vector3();
 	ActionResolver actionResolver;
 
 	public Respawn(PP game, ActionResolver actionResolver) {
@@ -74,17 +76,18 @@ public class Respawn implements Screen {
 		if (NewG == false && ToMain == false && DeathY <= 1500) {
 			DeathY += 20;
 		}
-		// The hit test uses raw screen pixels with y counted from the top. It reduces to 40 < x <
-		// 120 and 40 < y < 120. It is checked before the timeout, so home works at once.
-		if (Gdx.input.isTouched() && Gdx.input.getX() < 120
-				&& Gdx.input.getX() > 40 && H - Gdx.input.getY() > H - 120
-				&& H - Gdx.input.getY() < H - 40) {
+		// The touch is unprojected to world units, where the icon is drawn: 40 < x < 120 and
+		// H - 120 < y < H - 40. It is checked before the timeout, so home works at once.
+		camera.unproject(touch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+		if (Gdx.input.isTouched() && touch.x < 120
+				&& touch.x > 40 && touch.y > H - 120
+				&& touch.y < H - 40) {
 			ToMain = true;
 		}
 		if (timeOut > 70 && Gdx.input.isTouched()) {
-			if (Gdx.input.getX() < 120 && Gdx.input.getX() > 40
-					&& H - Gdx.input.getY() > H - 120
-					&& H - Gdx.input.getY() < H - 40) {
+			if (touch.x < 120 && touch.x > 40
+					&& touch.y > H - 120
+					&& touch.y < H - 40) {
 				ToMain = true;
 			} else {
 				NewG = true;

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 
 /** One test a job of shared/JOBS.md, through PP as DesktopLauncher starts it. */
@@ -140,6 +141,16 @@ class JobsTest {
 		touch(80, 80);
 		release();
 		assertSame(game.Main, get(() -> game.getScreen()));
+		// On an 800 pixel wide screen the icon's 40..120 units span pixels 50..150.
+		run(() -> Gdx.graphics.setDisplayMode(800, 1200, false));
+		try {
+			run(() -> game.setScreen(game.Resp));
+			touch(140, 140);
+			release();
+			assertSame(game.Main, get(() -> game.getScreen()));
+		} finally {
+			run(() -> Gdx.graphics.setDisplayMode(640, 960, false));
+		}
 	}
 
 	@Test
