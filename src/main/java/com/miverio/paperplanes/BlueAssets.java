@@ -78,11 +78,13 @@ public class BlueAssets {
 	Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	Font.setColor(1.0f,1.0f,1.0f,1.0f);
 	Font.setScale(1, 1);
+	generator.dispose();
 	FreeTypeFontGenerator generator1 = new FreeTypeFontGenerator(Gdx.files.internal("JuraBook.ttf"));
 	MainMenuFont = generator1.generateFont(108);
 	MainMenuFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	MainMenuFont.setColor(1.0f,1.0f,1.0f,1.0f);
 	MainMenuFont.setScale(1,1);
+	generator1.dispose();
 	// Each preference file holds one integer under a key of the same name. A missing key reads as
 	// 0 on first run. The ints are copies taken at load time.
 	HS = Gdx.app.getPreferences("highscore");
