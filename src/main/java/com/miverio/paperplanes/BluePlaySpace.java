@@ -110,8 +110,8 @@ public class BluePlaySpace implements Screen  {
 		    // Counts down in whole seconds of 60 frames, e.g. pauseTime 120 shows 3 and 59 shows
 		    // 1.
 			pauseTime--;
-		    CharSequence g = "" + ((pauseTime/60) +1);
-			BlueAssets.Font.draw(batch, g, 320-(BlueAssets.Font.getBounds(g).width /2), H-500);	
+		    CharSequence countdown = "" + ((pauseTime/60) +1);
+			BlueAssets.Font.draw(batch, countdown, 320-(BlueAssets.Font.getBounds(countdown).width /2), H-500);	
 			if(pauseTime == 0) pause = false;
 		}
 		
@@ -474,20 +474,20 @@ public class BluePlaySpace implements Screen  {
 		 
 		    camera.unproject(touch);
 			int IntX;
-			boolean ff=false; boolean sf=false;
+			boolean touchRight=false; boolean touchLeft=false;
 			int Mid = Gdx.graphics.getWidth()/2;
 
 			for(int i = 0; i < 2; i++) {
 				if(Gdx.input.isTouched(i)){
 				IntX  =Gdx.input.getX(i);
 				 
-	             // ff ends up true only for a touch right of Mid and sf only for one left of Mid;
-	             // a touch exactly on Mid sets neither. Raw screen pixels are compared with half
-	             // the screen width, so no camera unprojection is needed here.
-	             if(!ff && IntX <=Mid) ff=false;
-	             else ff=true;
-	             if(!sf && IntX >=Mid) sf=false;
-	             else sf=true;
+	             // touchRight ends up true only for a touch right of Mid and touchLeft only for one
+	             // left of Mid; a touch exactly on Mid sets neither. Raw screen pixels are compared
+	             // with half the screen width, so no camera unprojection is needed here.
+	             if(!touchRight && IntX <=Mid) touchRight=false;
+	             else touchRight=true;
+	             if(!touchLeft && IntX >=Mid) touchLeft=false;
+	             else touchLeft=true;
 	            
 	             }
 			}
@@ -497,13 +497,13 @@ public class BluePlaySpace implements Screen  {
 	                if(((Gdx.input.isTouched())&&(Gdx.input.isTouched(1)))== false) {
 	                	// Each turn resets counter, and render calls Inputs only once counter
 	                	// reaches 5 again, so at most one turn registers every 5 frames.
-	                	if(ff && Sway !=2 && PlaneX <W-60) {
+	                	if(touchRight && Sway !=2 && PlaneX <W-60) {
 			                   Sway +=1;
 			                   Right=true;
 			                   timer=0;
 			                   counter=0;
 		                   }   
-	                   if(sf && Sway !=-2 && PlaneX >60) {
+	                   if(touchLeft && Sway !=-2 && PlaneX >60) {
 		                     Sway -=1;
 		                     Left=true;
 		                     timer=0;
