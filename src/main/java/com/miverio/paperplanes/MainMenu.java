@@ -19,7 +19,7 @@ public class MainMenu implements Screen {
 	 * World height keeps the screen's aspect ratio at a fixed width of 640. A 1080x1920 screen
 	 * gives H = 640/1080*1920 ≈ 1137.
 	 */
-	int H = (int) (((float) W) / ((float) Gdx.graphics.getWidth()) * Gdx.graphics
+	int H = (int) ((float) W / Gdx.graphics.getWidth() * Gdx.graphics
 			.getHeight());
 	int wait = 0;
 	int range = 220;

@@ -14,11 +14,11 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Respawn implements Screen {
 	int W = 640;
-	int H = (int) (((float) W) / ((float) Gdx.graphics.getWidth()) * Gdx.graphics
+	int H = (int) ((float) W / Gdx.graphics.getWidth() * Gdx.graphics
 			.getHeight());
 	int frame = 0;
 	int frame2 = 0;
-	int F = 0;
+	int PlaneY = 0;
 	int timeOut = 0;
 	int DeathY = -300;
 	boolean NewG = false;
@@ -46,7 +46,7 @@ public class Respawn implements Screen {
 		frame2++;
 		// Bobs the plane 10 units around 0.7*H - 550, with a period of about 126 frames (2π/0.05).
 		// With H = 1137 the centre is about 246.
-		F = (int) ((H * .7f - 550) + 10 * Math.sin(0.05 * frame2));
+		PlaneY = (int) ((H * .7f - 550) + 10 * Math.sin(0.05 * frame2));
 		Gdx.gl.glClearColor(1.0f, 0.58f, 0.58f, 1);
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
@@ -55,18 +55,18 @@ public class Respawn implements Screen {
 		}
 		batch.begin();
 		Ani();
-		BlueAssets.Font.draw(batch, "Score: " + game.BPlay.score, W / 2 - 1.f
-				* BlueAssets.Font.getBounds("Score: " + game.BPlay.score).width
+		BlueAssets.Font.draw(batch, "Score: " + game.BPlay.score, W / 2
+				- BlueAssets.Font.getBounds("Score: " + game.BPlay.score).width
 				/ 2, H * .7f - 100);
 		BlueAssets.Font.draw(batch, "HighScore: " + BlueAssets.highscore, W
-				/ 2 - 1.f
-				* BlueAssets.Font.getBounds("HighScore: "
+				/ 2
+				- BlueAssets.Font.getBounds("HighScore: "
 						+ BlueAssets.highscore).width / 2, H * .7f - 200);
 		// A respawn touch counts only after 70 frames, and the prompt appears at the same moment.
 		if (timeOut > 70) {
 			BlueAssets.Font.draw(batch, "Touch to Respawn", W
-					/ 2 - 1.f
-					* BlueAssets.Font.getBounds("Touch to Respawn").width / 2,
+					/ 2
+					- BlueAssets.Font.getBounds("Touch to Respawn").width / 2,
 					H * .7f);
 		}
 		batch.draw(BlueAssets.home, 40, H - 120);
@@ -120,55 +120,55 @@ public class Respawn implements Screen {
 	 */
 	private void Ani() {
 		if (frame <= 5) {
-			batch.draw(BlueAssets.RespPlane, 148, F);
+			batch.draw(BlueAssets.RespPlane, 148, PlaneY);
 		}
 		if (frame >= 6 && frame <= 8) {
-			batch.draw(BlueAssets.RespPlane1L, 148, F);
+			batch.draw(BlueAssets.RespPlane1L, 148, PlaneY);
 		}
 		if (frame >= 9 && frame <= 13) {
-			batch.draw(BlueAssets.RespPlane2L, 148, F);
+			batch.draw(BlueAssets.RespPlane2L, 148, PlaneY);
 		}
 		if (frame >= 14 && frame <= 16) {
-			batch.draw(BlueAssets.RespPlane3L, 148, F);
+			batch.draw(BlueAssets.RespPlane3L, 148, PlaneY);
 		}
 		if (frame >= 17 && frame <= 21) {
-			batch.draw(BlueAssets.RespPlane4L, 148, F);
+			batch.draw(BlueAssets.RespPlane4L, 148, PlaneY);
 		}
 		if (frame >= 22 && frame <= 24) {
-			batch.draw(BlueAssets.RespPlane3L, 148, F);
+			batch.draw(BlueAssets.RespPlane3L, 148, PlaneY);
 		}
 		if (frame >= 25 && frame <= 29) {
-			batch.draw(BlueAssets.RespPlane2L, 148, F);
+			batch.draw(BlueAssets.RespPlane2L, 148, PlaneY);
 		}
 		if (frame >= 30 && frame <= 32) {
-			batch.draw(BlueAssets.RespPlane1L, 148, F);
+			batch.draw(BlueAssets.RespPlane1L, 148, PlaneY);
 		}
 		if (frame >= 33 && frame <= 37) {
-			batch.draw(BlueAssets.RespPlane, 148, F);
+			batch.draw(BlueAssets.RespPlane, 148, PlaneY);
 		}
 		if (frame >= 38 && frame <= 40) {
-			batch.draw(BlueAssets.RespPlane1R, 148, F);
+			batch.draw(BlueAssets.RespPlane1R, 148, PlaneY);
 		}
 		if (frame >= 41 && frame <= 45) {
-			batch.draw(BlueAssets.RespPlane2R, 148, F);
+			batch.draw(BlueAssets.RespPlane2R, 148, PlaneY);
 		}
 		if (frame >= 46 && frame <= 48) {
-			batch.draw(BlueAssets.RespPlane3R, 148, F);
+			batch.draw(BlueAssets.RespPlane3R, 148, PlaneY);
 		}
 		if (frame >= 49 && frame <= 53) {
-			batch.draw(BlueAssets.RespPlane4R, 148, F);
+			batch.draw(BlueAssets.RespPlane4R, 148, PlaneY);
 		}
 		if (frame >= 54 && frame <= 56) {
-			batch.draw(BlueAssets.RespPlane3R, 148, F);
+			batch.draw(BlueAssets.RespPlane3R, 148, PlaneY);
 		}
 		if (frame >= 57 && frame <= 61) {
-			batch.draw(BlueAssets.RespPlane2R, 148, F);
+			batch.draw(BlueAssets.RespPlane2R, 148, PlaneY);
 		}
 		if (frame >= 62 && frame <= 64) {
-			batch.draw(BlueAssets.RespPlane1R, 148, F);
+			batch.draw(BlueAssets.RespPlane1R, 148, PlaneY);
 		}
 		if (frame == 65) {
-			batch.draw(BlueAssets.RespPlane, 148, F);
+			batch.draw(BlueAssets.RespPlane, 148, PlaneY);
 			frame = 1;
 		}
 	}
