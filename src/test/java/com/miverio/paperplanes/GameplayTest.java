@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 
-/** One test a job of shared/JOBS.md, through PP as DesktopLauncher starts it. */
-class JobsTest {
+/** One test for each thing a player can do, through PP as DesktopLauncher starts it. */
+class GameplayTest {
 	@BeforeEach
 	void startGameWithNoTouch() {
 		start();

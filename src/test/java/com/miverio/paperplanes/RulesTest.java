@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on, each group through the real screens. */
+/** The rules that play rests on, each group through the real screens. */
 class RulesTest {
 	@BeforeEach
 	void startGameWithNoTouch() {
